@@ -1,0 +1,40 @@
+package kml.overlay;
+
+import com.nokia.maps.kml.StyleMap;
+
+import java.util.Hashtable;
+
+public final class KmlStyleMap implements StyleMap
+{
+
+  private final String id;
+  private final Hashtable styleUrlsByKey;
+
+  public KmlStyleMap( String id )
+  {
+    this.id = id;
+    styleUrlsByKey = new Hashtable();
+  }
+
+  public final String getId()
+  {
+    return id;
+  }
+
+  /**
+   * A later pair with the same key replaces the earlier one. A null key or styleUrl throws
+   * NullPointerException.
+   */
+  public final void addPair( KmlPair pair )
+  {
+    styleUrlsByKey.put( pair.getKey(), pair.getStyleUrl() );
+  }
+
+  /**
+   * Returns null for an unknown key; a null key throws NullPointerException.
+   */
+  public final String getStyleUrl( String key )
+  {
+    return (String) styleUrlsByKey.get( key );
+  }
+}
