@@ -46,7 +46,11 @@ public final class KmlParser
   private Hashtable extendedData;
   private String dataName;
   /**
-   * Trimmed text of the latest characters() call. It starts empty and is never null.
+   * Text of the current element, collected by characters() since the latest startElement.
+   */
+  private final StringBuffer chars = new StringBuffer();
+  /**
+   * Trimmed text of the element that endElement handles. It starts empty and is never null.
    */
   private String text = "";
   private String baseUrl;
@@ -108,6 +112,7 @@ public final class KmlParser
                                   String qName, Attributes attributes )
     throws SAXException
   {
+    chars.setLength( 0 );
     String node = qName;
     boolean stored = false;
     //
@@ -267,6 +272,7 @@ public final class KmlParser
   public final void endElement( String uri, String localName, String qName )
     throws SAXException
   {
+    text = chars.toString().trim();
     String node = qName;
     boolean stored = false;
     //
@@ -645,9 +651,8 @@ public final class KmlParser
   public final void characters( char[] ch, int start, int length )
     throws SAXException
   {
-    // Each call replaces text rather than appending, so endElement sees only the last chunk
-    // delivered, trimmed. An element with no text of its own sees the text left from before.
-    text = (new String( ch, start, length )).trim();
+    // The parser may deliver an element's text in several chunks, so each call appends to it.
+    chars.append( ch, start, length );
   }
 
 }

@@ -101,7 +101,7 @@ public final class KmlResultSetImpl implements KMLResultSet {
      */
     private void addPlaceMarks(PlaceMark[] placemarks, MapContainer parentContainer) {
         for (int i=0; i<placemarks.length; i++) {
-            KmlGeometryObject kmlObject = objectFactory.createObject(placemarks[i]);
+            KmlGeometryObject kmlObject = objectFactory.createGeometryRenderer(placemarks[i]);
             MapObject mapObject = kmlObject.createMapObject(mapFactory);
             KmlFeatureHolder feature = new KmlFeatureHolder(placemarks[i]);
 
@@ -118,10 +118,10 @@ public final class KmlResultSetImpl implements KMLResultSet {
             if (kmlObject instanceof KmlLabelledObject) {
                 KmlLabelledObject transformableObject = (KmlLabelledObject)kmlObject;
 
-                if (transformableObject.isHighlightable()) {
+                if (transformableObject.isHighlighted()) {
                     // The highlight copy is not added to any container here. The focus component
                     // puts it on the map only while its original is at the center.
-                    MapObject highlightedObject = transformableObject.createHighlightedMapObject(mapFactory);
+                    MapObject highlightedObject = transformableObject.createHighlightMapObject(mapFactory);
                     kmlMapComponent.linkObjects(mapObject, highlightedObject);
                 }
             }

@@ -26,7 +26,7 @@ public final class LineStringFeature extends KmlGeometryObject {
         
         // attr for LineString                
         this.color = resolveColor(super.style);
-        this.coordinates = toGeoCoordinates(((LineString)this.geometry).getCoordinates());
+        this.coordinates = parseCoordinates(((LineString)this.geometry).getCoordinates());
         this.lineWidth = getLineWidth(super.style);        
     }
 
@@ -57,7 +57,7 @@ public final class LineStringFeature extends KmlGeometryObject {
 
         // if LineString has specific style, use it
         if (style != null && style.getLineStyle() != null) {
-            color = toColor(style.getLineStyle());
+            color = parseColor(style.getLineStyle());
         }
 
         return color;

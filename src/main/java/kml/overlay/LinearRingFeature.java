@@ -26,7 +26,7 @@ public final class LinearRingFeature extends KmlGeometryObject {
         
         // attr for LinearRing                
         this.color = resolveColor(super.style);
-        this.coordinates = toGeoCoordinates(((LinearRing)this.geometry).getCoordinates());
+        this.coordinates = parseCoordinates(((LinearRing)this.geometry).getCoordinates());
         this.lineWidth = getLineWidth(super.style);
     }
 
@@ -57,7 +57,7 @@ public final class LinearRingFeature extends KmlGeometryObject {
 
         // if LinearRing has specific style, use it
         if (style != null && style.getLineStyle() != null) {
-            color = toColor(style.getLineStyle());
+            color = parseColor(style.getLineStyle());
         }
 
         return color;

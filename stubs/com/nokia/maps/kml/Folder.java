@@ -1,0 +1,7 @@
+// Stand-in for the map host's KML API: an interface that the overlay implements.
+package com.nokia.maps.kml;
+
+public interface Folder extends Feature {
+    Folder[] getFolders();
+    PlaceMark[] getPlaceMarks();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the map host's KML API: an interface that the overlay implements.
+package com.nokia.maps.kml;
+
+public interface LineString extends Geometry {
+    String getCoordinates();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the map host's KML API: an interface that the overlay implements.
+package com.nokia.maps.kml;
+
+public interface Style {
+    String getId();
+    IconStyle getIconStyle();
+    LineStyle getLineStyle();
+    ColorStyle getPolyStyle();
+}
