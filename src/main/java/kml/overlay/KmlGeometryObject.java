@@ -168,7 +168,7 @@ public abstract class KmlGeometryObject
   }
 
   /**
-   * Get a double from the given String, or returns 0.
+   * Get a double from the given String, or returns 0, also for a null String.
    */
   protected static double parseDoubleOrZero( String text )
   {
@@ -177,7 +177,7 @@ public abstract class KmlGeometryObject
     {
       result = Double.parseDouble( text );
     }
-    catch( NumberFormatException nfe )
+    catch( NumberFormatException | NullPointerException nfe )
     {
       // ignore
     }

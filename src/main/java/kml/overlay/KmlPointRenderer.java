@@ -60,8 +60,7 @@ public final class KmlPointRenderer
     if( iconStyle != null )
     {
       href = iconStyle.getIcon() != null ? iconStyle.getIcon().getHref() : null;
-      iconScale = iconStyle.getScale() != null ?
-                  parseDoubleOrZero( iconStyle.getScale() ) : 0;
+      iconScale = parseDoubleOrZero( iconStyle.getScale() );
     }
     final MapMarker marker = mapFactory.createMapMarker( coordinate, href,
       scale * ( iconScale != 0 ? iconScale : 1 ) );

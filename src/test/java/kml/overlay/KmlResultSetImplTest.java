@@ -111,6 +111,7 @@ class KmlResultSetImplTest {
         assertEquals(3, KmlGeometryObject.getLineWidth(style));
         KmlLineStyle lineStyle = new KmlLineStyle();
         style.setLineStyle(lineStyle);
+        assertEquals(1, KmlGeometryObject.getLineWidth(style));
         lineStyle.setWidth("20");
         assertEquals(12, KmlGeometryObject.getLineWidth(style));
         lineStyle.setWidth("0.5");
