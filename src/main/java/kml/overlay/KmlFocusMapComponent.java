@@ -29,7 +29,7 @@ public final class KmlFocusMapComponent extends AbstractMapComponent implements 
 
     /**
      * Holds the highlight copy currently on the map, or null. Only this object is removed when
-     * focus moves to empty space, so it must stay the value stored in originalObjects.
+     * focus leaves it, so it must stay the value stored in originalObjects.
      */
     private MapObject highlightedObject;
     private Feature focusedFeature;
@@ -103,6 +103,20 @@ public final class KmlFocusMapComponent extends AbstractMapComponent implements 
             // Get tentative object at the center of the map
             MapObject focusedObject = map.getObjectAt(mapCenter);
 
+            // If the focus has left the highlighted object, for empty space or for
+            // another object, then switch off highlighting first
+            if (highlightedObject != null && focusedObject != highlightedObject) {
+                // Show the original object again and remove the highlighted one
+                MapObject defaultObject = (MapObject)originalObjects.get(highlightedObject);
+                // Assumes highlightedObject was always set from highlightCopies, so the
+                // reverse lookup cannot return null here.
+                defaultObject.setVisible(true);
+                map.removeMapObject(highlightedObject);
+
+                highlightedObject = null;
+                Log.log(68, "KMLMapComponent:", "switchHighlighting: off");
+            }
+
             if (focusedObject != null) {                
                 // If there is and object at the center of the map and there is
                 // also a highlighted version of this object then switch
@@ -120,20 +134,6 @@ public final class KmlFocusMapComponent extends AbstractMapComponent implements 
                     map.addMapObject(switchableObject);
                     highlightedObject = switchableObject;
                     Log.log(68, "KMLMapComponent:", "switchHighlighting: on " + highlightedObject);
-                }
-            } else {
-                // If there are no new object to focus on then switch off
-                // highlighting if it exists
-                if (highlightedObject != null) {
-                    // Show the original object again and remove the highlighted one
-                    MapObject defaultObject = (MapObject)originalObjects.get(highlightedObject);
-                    // Assumes highlightedObject was always set from highlightCopies, so the
-                    // reverse lookup cannot return null here.
-                    defaultObject.setVisible(true);
-                    map.removeMapObject(highlightedObject);
-
-                    highlightedObject = null;
-                    Log.log(68, "KMLMapComponent:", "switchHighlighting: off");
                 }
             }
 

@@ -56,7 +56,7 @@ public abstract class KmlGeometryObject
   protected abstract MapObject createMapObject( MapFactory mapFactory );
 
   /**
-   * Tuples are split at newlines, or at spaces once no newline remains. "1,2 3,4" gives two
+   * Tuples are split at the first newline or space, whichever comes first. "1,2 3,4" gives two
    * coordinates and an empty string gives an empty array. A bad number throws
    * NumberFormatException.
    */
@@ -68,7 +68,8 @@ public abstract class KmlGeometryObject
     while( sub.length() > 0 )
     {
       String coord;
-      if( sub.indexOf( 0xa ) > 0 )
+      if( sub.indexOf( 0xa ) > 0 &&
+          ( sub.indexOf( " " ) < 0 || sub.indexOf( 0xa ) < sub.indexOf( " " ) ) )
       {
         coord = sub.substring( 0, sub.indexOf( 0xa ) ).trim();
         sub = sub.substring( sub.indexOf( 0xa ) + 1 ).trim();

@@ -387,8 +387,8 @@ public final class KmlParser
           node = qName;
           if( node.equals( "Pair" ) )
           {
-            // addPair puts key and styleUrl into a Hashtable, so both must be set by now or it
-            // throws NullPointerException.
+            // addPair puts key and styleUrl into a Hashtable, so the key must be set by now or it
+            // throws NullPointerException; a Pair without a styleUrl is skipped.
             currentStyleMap.addPair( currentPair );
             currentPair = null;
             stored = true;

@@ -22,12 +22,15 @@ public final class KmlStyleMap implements StyleMap
   }
 
   /**
-   * A later pair with the same key replaces the earlier one. A null key or styleUrl throws
-   * NullPointerException.
+   * A later pair with the same key replaces the earlier one. A pair without a styleUrl, as one
+   * with an inline Style, is skipped. A null key throws NullPointerException.
    */
   public final void addPair( KmlPair pair )
   {
-    styleUrlsByKey.put( pair.getKey(), pair.getStyleUrl() );
+    if( pair.getStyleUrl() != null )
+    {
+      styleUrlsByKey.put( pair.getKey(), pair.getStyleUrl() );
+    }
   }
 
   /**

@@ -54,5 +54,10 @@ class KmlFocusMapComponentTest {
         map.setCenter(new GeoCoordinate(51, 13.4, Float.NaN));
         assertEquals(4, focus.size());
         assertNull(focus.get(3));
+
+        map.setCenter(new GeoCoordinate(52.5, 13.4, Float.NaN));
+        map.setCenter(new GeoCoordinate(52.05, 14.05, Float.NaN));
+        assertTrue(pin.isVisible());
+        assertEquals(1, map.getObjects().length);
     }
 }

@@ -101,6 +101,7 @@ class KmlResultSetImplTest {
         assertEquals(2, coordinates[0].getLatitude());
         assertEquals(4, coordinates[1].getLongitude());
         assertEquals(7, coordinates[2].getLatitude());
+        assertEquals(3, KmlGeometryObject.parseCoordinates("1,2 3,4\n5,6").length);
         assertEquals(0, KmlGeometryObject.parseCoordinates("").length);
         assertThrows(NumberFormatException.class, () -> KmlGeometryObject.parseCoordinates("1,2 x,4"));
     }
@@ -130,6 +131,11 @@ class KmlResultSetImplTest {
         assertNull(document.getStyle("#none", "normal"));
         assertNull(document.getStyle("blue", "normal"));
         assertNull(document.getStyle(null, "normal"));
+
+        document = KmlParserTest.parse("<kml><Document>" + STYLES + "<StyleMap id='inline'><Pair><key>normal</key>"
+                + "<styleUrl>#red</styleUrl></Pair><Pair><key>highlight</key><Style><IconStyle/></Style></Pair></StyleMap></Document></kml>");
+        assertEquals("red", document.getStyle("#inline", "normal").getId());
+        assertNull(document.getStyle("#inline", "highlight"));
     }
 
     @Test
