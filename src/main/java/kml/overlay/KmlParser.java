@@ -113,17 +113,16 @@ public final class KmlParser
     throws SAXException
   {
     chars.setLength( 0 );
-    String node = qName;
     boolean stored = false;
     //
-    if( node.equals( "Document" ) )
+    if( qName.equals( "Document" ) )
     {
       // Replaces the placeholder from parse(); anything added to the placeholder before this point
       // is dropped.
       document = new KmlDocument( attributes.getValue( "id" ) );
       stored = true;
     }
-    else if( node.equals( "Folder" ) )
+    else if( qName.equals( "Folder" ) )
     {
       // The enclosing folder waits on the stack and becomes current again when this one ends.
       if( currentFolder != null )
@@ -133,7 +132,7 @@ public final class KmlParser
       currentFolder = new KmlFolder( attributes.getValue( "id" ) );
       stored = true;
     }
-    else if( node.equals( "Placemark" ) )
+    else if( qName.equals( "Placemark" ) )
     {
       // Geometry, style and text setters all target the single currentPlacemark, so nesting is
       // rejected instead of mixing two placemarks.
@@ -147,8 +146,7 @@ public final class KmlParser
     //
     if( !stored )
     {
-      node = qName;
-      if( node.equals( "StyleMap" ) )
+      if( qName.equals( "StyleMap" ) )
       {
         // Only one StyleMap can be open; a nested one would overwrite currentStyleMap.
         if( currentStyleMap != null )
@@ -157,7 +155,7 @@ public final class KmlParser
         }
         currentStyleMap = new KmlStyleMap( attributes.getValue( "id" ) );
       }
-      else if( node.equals( "Style" ) )
+      else if( qName.equals( "Style" ) )
       {
         // Same rule for Style, which may sit inside a Placemark or at document level.
         if( currentStyle != null )
@@ -170,23 +168,22 @@ public final class KmlParser
       else if( currentPlacemark != null )
       {
         // Geometry tags are ignored outside a Placemark.
-        node = qName;
-        if( node.equals( "Point" ) )
+        if( qName.equals( "Point" ) )
         {
           currentPoint = new KmlPoint();
           stored = true;
         }
-        else if( node.equals( "Polygon" ) )
+        else if( qName.equals( "Polygon" ) )
         {
           currentPolygon = new KmlPolygon();
           stored = true;
         }
-        else if( node.equals( "LineString" ) )
+        else if( qName.equals( "LineString" ) )
         {
           currentLineString = new KmlLineString();
           stored = true;
         }
-        else if( node.equals( "LinearRing" ) )
+        else if( qName.equals( "LinearRing" ) )
         {
           currentLinearRing = new KmlLinearRing();
           stored = true;
@@ -199,8 +196,7 @@ public final class KmlParser
         // below is not reached.
         if( currentStyleMap != null )
         {
-          node = qName;
-          if( node.equals( "Pair" ) )
+          if( qName.equals( "Pair" ) )
           {
             currentPair = new KmlPair();
             stored = true;
@@ -209,18 +205,17 @@ public final class KmlParser
         //
         else if( currentStyle != null )
         {
-          node = qName;
-          if( node.equals( "IconStyle" ) )
+          if( qName.equals( "IconStyle" ) )
           {
             currentIconStyle = new KmlIconStyle();
             stored = true;
           }
-          else if( node.equals( "LineStyle" ) )
+          else if( qName.equals( "LineStyle" ) )
           {
             currentLineStyle = new KmlLineStyle();
             stored = true;
           }
-          else if( node.equals( "PolyStyle" ) )
+          else if( qName.equals( "PolyStyle" ) )
           {
             currentPolyStyle = new KmlColorStyle();
             stored = true;
@@ -228,13 +223,12 @@ public final class KmlParser
           else if( currentIconStyle != null )
           {
             // Icon and hotSpot count only inside an open IconStyle.
-            node = qName;
-            if( node.equals( "Icon" ) )
+            if( qName.equals( "Icon" ) )
             {
               currentIcon = new KmlIcon();
               stored = true;
             }
-            else if( node.equals( "hotSpot" ) )
+            else if( qName.equals( "hotSpot" ) )
             {
               // Attribute values are kept as raw strings; a missing attribute gives null.
               currentHotSpot = new KmlHotSpot( attributes.getValue( "x" ),
@@ -273,10 +267,9 @@ public final class KmlParser
     throws SAXException
   {
     text = chars.toString().trim();
-    String node = qName;
     boolean stored = false;
     //
-    if( node.equals( "Folder" ) )
+    if( qName.equals( "Folder" ) )
     {
       // An empty stack means a top-level folder. Otherwise the parent is popped, adopts this
       // folder and becomes current again.
@@ -293,7 +286,7 @@ public final class KmlParser
       }
       stored = true;
     }
-    else if( node.equals( "Placemark" ) )
+    else if( qName.equals( "Placemark" ) )
     {
       // Placemarks outside any folder attach to the document.
       if( currentFolder != null )
@@ -310,14 +303,13 @@ public final class KmlParser
     //
     if( !stored )
     {
-      node = qName;
-      if( node.equals( "StyleMap" ) )
+      if( qName.equals( "StyleMap" ) )
       {
         // StyleMaps always attach to the document.
         document.addStyleMap( currentStyleMap );
         currentStyleMap = null;
       }
-      else if( node.equals( "Style" ) )
+      else if( qName.equals( "Style" ) )
       {
         // A Style inside a Placemark is its inline style; any other Style is shared through the
         // document.
@@ -334,20 +326,19 @@ public final class KmlParser
       //
       else if( currentPlacemark != null )
       {
-        node = qName;
-        if( node.equals( "Point" ) )
+        if( qName.equals( "Point" ) )
         {
           currentPlacemark.setPoint( currentPoint );
           currentPoint = null;
           stored = true;
         }
-        else if( node.equals( "LineString" ) )
+        else if( qName.equals( "LineString" ) )
         {
           currentPlacemark.setLineString( currentLineString );
           currentLineString = null;
           stored = true;
         }
-        else if( node.equals( "Polygon" ) )
+        else if( qName.equals( "Polygon" ) )
         {
           currentPlacemark.setPolygon( currentPolygon );
           currentPolygon = null;
@@ -357,21 +348,20 @@ public final class KmlParser
         {
           // Inside a Polygon, a LinearRing stays in currentLinearRing until its boundary element
           // ends and attaches it. The ring's own end tag falls through with no effect.
-          node = qName;
-          if( node.equals( "innerBoundaryIs" ) )
+          if( qName.equals( "innerBoundaryIs" ) )
           {
             currentPolygon.addInnerBoundary( currentLinearRing );
             currentLinearRing = null;
             stored = true;
           }
-          else if( node.equals( "outerBoundaryIs" ) )
+          else if( qName.equals( "outerBoundaryIs" ) )
           {
             currentPolygon.setOuterBoundary( currentLinearRing );
             currentLinearRing = null;
             stored = true;
           }
         }
-        else if( node.equals( "LinearRing" ) )
+        else if( qName.equals( "LinearRing" ) )
         {
           // Reached only for a LinearRing outside any Polygon.
           currentPlacemark.setLinearRing( currentLinearRing );
@@ -384,8 +374,7 @@ public final class KmlParser
       {
         if( currentStyleMap != null )
         {
-          node = qName;
-          if( node.equals( "Pair" ) )
+          if( qName.equals( "Pair" ) )
           {
             // addPair puts key and styleUrl into a Hashtable, so the key must be set by now or it
             // throws NullPointerException; a Pair without a styleUrl is skipped.
@@ -397,20 +386,19 @@ public final class KmlParser
 
         else if( currentStyle != null )
         {
-          node = qName;
-          if( node.equals( "IconStyle" ) )
+          if( qName.equals( "IconStyle" ) )
           {
             currentStyle.setIconStyle( currentIconStyle );
             currentIconStyle = null;
             stored = true;
           }
-          else if( node.equals( "LineStyle" ) )
+          else if( qName.equals( "LineStyle" ) )
           {
             currentStyle.setLineStyle( currentLineStyle );
             currentLineStyle = null;
             stored = true;
           }
-          else if( node.equals( "PolyStyle" ) )
+          else if( qName.equals( "PolyStyle" ) )
           {
             currentStyle.setPolyStyle( currentPolyStyle );
             currentPolyStyle = null;
@@ -419,14 +407,13 @@ public final class KmlParser
 
           else if( currentIconStyle != null )
           {
-            node = qName;
-            if( node.equals( "Icon" ) )
+            if( qName.equals( "Icon" ) )
             {
               currentIconStyle.setIcon( currentIcon );
               currentIcon = null;
               stored = true;
             }
-            else if( node.equals( "hotSpot" ) )
+            else if( qName.equals( "hotSpot" ) )
             {
               currentIconStyle.setHotSpot( currentHotSpot );
               currentHotSpot = null;
@@ -437,9 +424,8 @@ public final class KmlParser
         //
         if( !stored )
         {
-          node = qName;
           // handle ExtendedData
-          if( node.equals( "ExtendedData" ) )
+          if( qName.equals( "ExtendedData" ) )
           {
             // ExtendedData outside a Placemark is parsed but dropped.
             if( currentPlacemark != null )
@@ -451,9 +437,8 @@ public final class KmlParser
           }
           else
           {
-            node = qName;
             // assign the element text to the current object:
-            if( node.equals( "name" ) )
+            if( qName.equals( "name" ) )
             {
               // name falls back from placemark to folder to document.
               if( currentPlacemark != null )
@@ -470,7 +455,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "description" ) )
+            else if( qName.equals( "description" ) )
             {
               // Outside a Placemark or Folder, description, address, phoneNumber and Snippet are
               // dropped.
@@ -484,7 +469,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "address" ) )
+            else if( qName.equals( "address" ) )
             {
               if( currentPlacemark != null )
               {
@@ -496,7 +481,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "phoneNumber" ) )
+            else if( qName.equals( "phoneNumber" ) )
             {
               if( currentPlacemark != null )
               {
@@ -508,7 +493,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "Snippet" ) )
+            else if( qName.equals( "Snippet" ) )
             {
               if( currentPlacemark != null )
               {
@@ -520,7 +505,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "styleUrl" ) )
+            else if( qName.equals( "styleUrl" ) )
             {
               // A placemark's styleUrl takes priority over a Pair's.
               if( currentPlacemark != null )
@@ -533,7 +518,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "key" ) )
+            else if( qName.equals( "key" ) )
             {
               if( currentPair != null )
               {
@@ -541,7 +526,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "coordinates" ) )
+            else if( qName.equals( "coordinates" ) )
             {
               // When several geometries are open, Point wins over LineString, which wins over
               // LinearRing.
@@ -559,7 +544,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "href" ) )
+            else if( qName.equals( "href" ) )
             {
               if( currentIcon != null )
               {
@@ -569,9 +554,7 @@ public final class KmlParser
                 if( text.indexOf( ":" ) == -1 && baseUrl != null )
                 //relative URL
                 {
-                  currentIcon.setHref( (new StringBuffer()).append( baseUrl ).
-                                 append( text )
-                                 .toString() );
+                  currentIcon.setHref( baseUrl + text );
                 }
                 else
                 {
@@ -580,7 +563,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "width" ) )
+            else if( qName.equals( "width" ) )
             {
               if( currentLineStyle != null )
               {
@@ -588,7 +571,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "color" ) )
+            else if( qName.equals( "color" ) )
             {
               // Colour goes to the first open style in the order IconStyle, LineStyle, PolyStyle.
               if( currentIconStyle != null )
@@ -607,7 +590,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "scale" ) )
+            else if( qName.equals( "scale" ) )
             {
               if( currentIconStyle != null )
               {
@@ -615,7 +598,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "colorMode" ) )
+            else if( qName.equals( "colorMode" ) )
             {
               if( currentIconStyle != null )
               {
@@ -631,7 +614,7 @@ public final class KmlParser
               }
               stored = true;
             }
-            else if( node.equals( "value" ) || node.equals( "SimpleData" ) )
+            else if( qName.equals( "value" ) || qName.equals( "SimpleData" ) )
             {
               // dataName is cleared after use, so a second value without a new Data name is not
               // stored. text is never null, which Hashtable.put requires.
