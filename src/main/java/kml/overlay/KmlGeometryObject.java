@@ -68,11 +68,11 @@ public abstract class KmlGeometryObject
     while( sub.length() > 0 )
     {
       String coord;
-      if( sub.indexOf( 0xa ) > 0 &&
-          ( sub.indexOf( " " ) < 0 || sub.indexOf( 0xa ) < sub.indexOf( " " ) ) )
+      if( sub.indexOf( '\n' ) > 0 &&
+          ( sub.indexOf( " " ) < 0 || sub.indexOf( '\n' ) < sub.indexOf( " " ) ) )
       {
-        coord = sub.substring( 0, sub.indexOf( 0xa ) ).trim();
-        sub = sub.substring( sub.indexOf( 0xa ) + 1 ).trim();
+        coord = sub.substring( 0, sub.indexOf( '\n' ) ).trim();
+        sub = sub.substring( sub.indexOf( '\n' ) + 1 ).trim();
       }
       else if( sub.indexOf( " " ) > 0 )
       {
