@@ -21,7 +21,7 @@ public abstract class KmlLabelledObject extends KmlGeometryObject
 
   public abstract MapObject createHighlightMapObject( MapFactory mapFactory );
   
-  public boolean isHighlighted() {
+  public boolean isHighlightable() {
     // Both colours start at the same default, so this stays false until one of them changes. It is
     // always false without a highlight style.
     return highlightStyle != null && color != highlightColor;

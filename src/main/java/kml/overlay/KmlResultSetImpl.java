@@ -118,7 +118,7 @@ public final class KmlResultSetImpl implements KMLResultSet {
             if (kmlObject instanceof KmlLabelledObject) {
                 KmlLabelledObject transformableObject = (KmlLabelledObject)kmlObject;
 
-                if (transformableObject.isHighlighted()) {
+                if (transformableObject.isHighlightable()) {
                     // The highlight copy is not added to any container here. The focus component
                     // puts it on the map only while its original is at the center.
                     MapObject highlightedObject = transformableObject.createHighlightMapObject(mapFactory);

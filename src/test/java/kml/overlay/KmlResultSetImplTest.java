@@ -70,7 +70,7 @@ class KmlResultSetImplTest {
 
         KmlLabelledObject pinRenderer = (KmlLabelledObject) new KmlObjectFactory(document, 2)
                 .createGeometryRenderer(document.getFolders()[0].getPlaceMarks()[0]);
-        assertTrue(pinRenderer.isHighlighted());
+        assertTrue(pinRenderer.isHighlightable());
         MapMarker copy = (MapMarker) pinRenderer.createHighlightMapObject(mapFactory);
         assertEquals(0xff00ff00, copy.getColor());
         assertNull(copy.getIcon());
@@ -149,7 +149,7 @@ class KmlResultSetImplTest {
         iconStyle.setScale("3");
         KmlPointRenderer renderer = new KmlPointRenderer(point, style, style, 0.5);
         assertEquals(1.5, ((MapMarker) renderer.createMapObject(mapFactory)).getScale());
-        assertFalse(renderer.isHighlighted());
+        assertFalse(renderer.isHighlightable());
     }
 
     @Test
